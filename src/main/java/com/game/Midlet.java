@@ -20,6 +20,7 @@ public class Midlet extends MIDlet implements FullScreenAdsObserver {
     public Midlet() {
         new Res(mainCanvas);
         canvas = new GameCanvas(this);
+        readConfig();
         lunchAdd();
     }
     GetFullScreenAdd getFullScreenAdd;
@@ -79,6 +80,7 @@ public class Midlet extends MIDlet implements FullScreenAdsObserver {
             ConfigValue.Zid = getAppProperty("ZID");
             ConfigValue.innerID = getAppProperty("IA-X-appID");
             ConfigValue.WwwPath = getAppProperty("WWWD");
+            ourHomePageURL = ConfigValue.WwwPath;
             ConfigValue.SmIdint = Integer.parseInt(ConfigValue.SmId);
 
         } catch (Exception e) {
