@@ -30,8 +30,9 @@ public class CommanFunctions {
         double rad = Math.toRadians(degrees);
         double cos = Math.cos(rad);
         double sin = Math.sin(rad);
-        int w = (int) Math.ceil(Math.abs(sw * cos) + Math.abs(sh * sin));
-        int h = (int) Math.ceil(Math.abs(sw * sin) + Math.abs(sh * cos));
+        //the bounding box, less a rounding error (cos 90 is not quite 0)
+        int w = (int) Math.ceil(Math.abs(sw * cos) + Math.abs(sh * sin) - 0.001);
+        int h = (int) Math.ceil(Math.abs(sw * sin) + Math.abs(sh * cos) - 0.001);
         int[] in = new int[sw * sh];
         src.getRGB(in, 0, sw, 0, 0, sw, sh);
         int[] out = new int[w * h];
