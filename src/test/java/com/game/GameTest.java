@@ -47,6 +47,15 @@ public class GameTest {
         target.xCord = game.WW / 2;
     }
 
+    //Holds an aim key until the angle reaches its limit, and checks that it stays there
+    private void holdAim(int keyCode, final float limit) throws Exception {
+        Host.press(keyCode);
+        Host.waitFor("the aim's limit", () -> core.angle == limit);
+        Thread.sleep(300);
+        assertEquals(limit, core.angle, 0);
+        Host.release(keyCode);
+    }
+
     @Test
     public void playShowsTheGameWithItsLifeBarAndEnemiesWalkingIn() throws Exception {
         assertEquals(game.gameScreen, game.screen);
@@ -62,18 +71,10 @@ public class GameTest {
     @Test
     public void aimStaysBetweenItsLimitsAndTheDrawnBowShootsAnArrowThatLandsAndComesBack() throws Exception {
         clearField();
-        Host.press(Constants.UP_KEY);
-        Host.waitFor("the upper limit", () -> core.angle <= 100);
-        Thread.sleep(300);
-        assertEquals(100, core.angle, 0);
-        Host.release(Constants.UP_KEY);
+        holdAim(Constants.UP_KEY, 100);
         core.angle = 200;
         core.angle1 = 20;
-        Host.press(Constants.DOWN_KEY);
-        Host.waitFor("the lower limit", () -> core.angle >= 220);
-        Thread.sleep(300);
-        assertEquals(220, core.angle, 0);
-        Host.release(Constants.DOWN_KEY);
+        holdAim(Constants.DOWN_KEY, 220);
 
         int restX = core.arrowX;
         Host.press(Constants.LEFT_KEY);
