@@ -1,5 +1,6 @@
 package com.game;
 
+import com.selneVia.Constants;
 import com.selneVia.Res;
 
 import java.util.Vector;
@@ -221,16 +222,16 @@ public  class CoreGame {
 
     protected void pointerPressed(int x, int y) {
         if (isArrowInPos == 1 && isShot == 1) {
-            keyPressed(-5 );
+            keyPressed(Constants.OK_KEY);
         } else {
             if (x > 0 && x < upkey.getHeight() * 2 && y > screenHeight - (CommanFunctions.getPercentage(screenHeight, 35)) && y < screenHeight - (CommanFunctions.getPercentage(screenHeight, 15))) {
-                keyPressed(-3);
+                keyPressed(Constants.LEFT_KEY);
             } else if (x > screenWidth - (upkey.getHeight() * 2) && y > screenHeight - (CommanFunctions.getPercentage(screenHeight, 35)) && y < screenHeight - (CommanFunctions.getPercentage(screenHeight, 15))) {
-                keyPressed(-4);
+                keyPressed(Constants.RIGHT_KEY);
             } else if (x > upkey.getHeight() * 2 && x < upkey.getHeight() * 4 && y > screenHeight - CommanFunctions.getPercentage(screenHeight, 20) - (upkey.getHeight())) {
-                keyPressed(-2);
+                keyPressed(Constants.DOWN_KEY);
             } else if (x > upkey.getHeight() * 2 && x < upkey.getHeight() * 4 && y > screenHeight - CommanFunctions.getPercentage(screenHeight, 20) - (upkey.getHeight() * 4) && y < screenHeight - CommanFunctions.getPercentage(screenHeight, 20) - (upkey.getHeight())) {
-                keyPressed(-1);
+                keyPressed(Constants.UP_KEY);
             }
         }
     }
@@ -252,19 +253,19 @@ public  class CoreGame {
 
     protected void keyPressed(int keyCode) {
         switch (keyCode) {
-            case -3:
+            case Constants.LEFT_KEY:
                 if ((isShot == 0 && isArrowInPos==0)) {
                     RHS = 1;
                 }
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 up = 1;
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 Dwon = 1;
                 break;
             
-            case -5:
+            case Constants.OK_KEY:
                 if (isArrowInPos == 1 && isShot == 1) {
                     ResetVolue();
                 }

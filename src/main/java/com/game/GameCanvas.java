@@ -1,5 +1,6 @@
 package com.game;
 
+import com.selneVia.Constants;
 import com.selneVia.Res;
 
 import javax.microedition.lcdui.Canvas;
@@ -46,7 +47,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner, Command
         generateEnemy();
         playerSprite = new Sprite(Res.player, Res.player.getWidth() / 2, Res.player.getHeight());;
         coreGame = new CoreGame(this, WW, HH);
-        f1 = Font.getFont(0, 3, 16);
+        f1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD | Font.STYLE_ITALIC, Font.SIZE_LARGE);
         setPos();
          if (Midlet.isNokiaAsha501()) {
             backCommand = new Command("BACK", Command.BACK, 1);
@@ -165,7 +166,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner, Command
         if (screen == gameScreen) {
             coreGame.keyPressed(keyCode);
         }
-        if (keyCode == -6) {
+        if (keyCode == Constants.LEFT_SOFT_KEY) {
             if (screen == gameScreen) {
                 if (isPaused) {
                     timer = true;
@@ -182,11 +183,11 @@ public class GameCanvas extends Canvas implements AdvertisementsListner, Command
                 generateEnemy();
             }
 
-        } else if (keyCode == -7) {
+        } else if (keyCode == Constants.RIGHT_SOFT_KEY) {
             reset();
             md.callMainCanvas();
         }
-        if (keyCode == -1) {
+        if (keyCode == Constants.UP_KEY) {
             if (seLadd == 1) {
                 seLadd = 0;
                 advertisements.selectAdds(true, false);
@@ -194,7 +195,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner, Command
                 advertisements.selectAdds(false, false);
                 seLadd = 1;
             }
-        } else if (keyCode == -2) {
+        } else if (keyCode == Constants.DOWN_KEY) {
             if (seLadd == 0) {
                 seLadd = 1;
                 advertisements.selectAdds(false, false);
@@ -217,25 +218,25 @@ public class GameCanvas extends Canvas implements AdvertisementsListner, Command
             coreGame.pointerReleased(x, y);
             if (x > WW / 2 && x < WW / 2 + Res.up.getWidth()) {
                 if (y > (HH / 4) - (Res.up.getHeight() / 2) && y < ((HH / 4) - (Res.up.getHeight() / 2)) + Res.up.getHeight()) {
-                    coreGame.keyPressed(-1);
-                    coreGame.keyPressed(-5);
+                    coreGame.keyPressed(Constants.UP_KEY);
+                    coreGame.keyPressed(Constants.OK_KEY);
                 } else if (y > HH / 2 && y < HH / 2 + Res.left.getHeight()) {
-                    coreGame.keyPressed(-2);
-                    coreGame.keyPressed(-5);
+                    coreGame.keyPressed(Constants.DOWN_KEY);
+                    coreGame.keyPressed(Constants.OK_KEY);
                 }
             }
             if (x > WW / 2 - Res.left.getWidth() && x < WW / 2) {
                 if (y > HH / 4 + (Res.up.getHeight() / 2) && y < (HH / 4 + (Res.up.getHeight() / 2)) + Res.up.getHeight()) {
-                    coreGame.keyPressed(-3);
+                    coreGame.keyPressed(Constants.LEFT_KEY);
                 }
             }
         }
         if (y > HH - Res.paused.getHeight() && y < HH) {
             if (x > 0 && x < Res.paused.getWidth()) {
-                keyPressed(-6);
+                keyPressed(Constants.LEFT_SOFT_KEY);
             } else if (x > WW - Res.back.getWidth() && x < WW) {
                 if(!Midlet.isNokiaAsha501())
-                keyPressed(-7);
+                keyPressed(Constants.RIGHT_SOFT_KEY);
             }
         }
         advertisements.pointerPressed(x, y);
@@ -289,7 +290,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner, Command
                 if (coreGame.ArrowSprite.collidesWith(enemy[i].enemy, true)) {
                     coreGame.ArrowSprite.setVisible(false);
                     iscollide = true ;
-                    coreGame.keyPressed(-5);
+                    coreGame.keyPressed(Constants.OK_KEY);
                     coreGame.ResetVolue();
                     if (!enemy[i].enemyBoss) {
                         if (!enemy[i].destroy) {
@@ -337,6 +338,6 @@ public class GameCanvas extends Canvas implements AdvertisementsListner, Command
     }
 
     public void commandAction(Command c, Displayable d) {
-        keyPressed(-7);
+        keyPressed(Constants.RIGHT_SOFT_KEY);
     }
 }
