@@ -50,12 +50,12 @@ public  class CoreGame {
                 //Animating Bows through 10 frames
                 Bow[i] = Image.createImage("/res/game/bow/" + i + ".png");
                 if (sw < 240) {
-                    Bow[i] = CommanFunctions.scale(Bow[i], (50), (50));
+                    Bow[i] = CommanFunctions.scale(Bow[i], 50, 50);
                 }
             }
             Bow1 = Bow[1];
             if (sw < 240) {
-                Bow1 = CommanFunctions.scale(Bow1, (50), (50));
+                Bow1 = CommanFunctions.scale(Bow1, 50, 50);
             }
             Bow1 = CommanFunctions.rotateImage(Bow[speed], angle1);            
             
@@ -64,11 +64,11 @@ public  class CoreGame {
             A = Arrow;
             if (sw < 240) {
                 //if Screen width is less to be scaled accordingly
-                Arrow = CommanFunctions.scale(Arrow, (50), (50));
+                Arrow = CommanFunctions.scale(Arrow, 50, 50);
             }
             //Arrow sprite Image
             ArrowSprite = new Sprite(Arrow);
-            arrowY = screenHeight - (sh * (20) / 100);
+            arrowY = screenHeight - (sh * 20 / 100);
             ArrowSprite.setRefPixelPosition(arrowX - ArrowSprite.getWidth() / 2, arrowY);
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,17 +83,13 @@ public  class CoreGame {
         MoveArrow();
         MoveScreen();
         if (isShot == 1) {
-            vector.addElement("" + (arrowX));
-            int Y = (arrowY);
-            vector1.addElement("" + Y);
+            vector.addElement("" + arrowX);
+            vector1.addElement("" + arrowY);
             LoopConter++;
-        } else if (isShot == 0) {
         }
         ShowNavegaterKey(g);
         //Setting the color
         g.setColor(0);
-        if (TotelArrow == 0) {
-        }
     }
 
     private void Translate(Graphics g, int t, int m) {
@@ -111,7 +107,7 @@ public  class CoreGame {
         Arrow = CommanFunctions.rotateImage(Arrow2, angle1);
         g.setColor(0x7F0000);
         //Draw The  bow and Arrow
-        g.drawImage(Bow1, mainGameCanvas.playerSprite.getX() - (ArrowSprite.getWidth() / 4), screenHeight - ((ArrowSprite.getHeight() + (screenHeight * (10) / 100))), Graphics.TOP | Graphics.LEFT);
+        g.drawImage(Bow1, mainGameCanvas.playerSprite.getX() - (ArrowSprite.getWidth() / 4), screenHeight - (ArrowSprite.getHeight() + (screenHeight * 10 / 100)), Graphics.TOP | Graphics.LEFT);
         if (isShot == 1) {
             //In case of Shot the Arrow IS Drawn through sprite
             ArrowSprite.setImage(Arrow, Arrow.getWidth(), Arrow.getHeight());
@@ -210,7 +206,7 @@ public  class CoreGame {
         angle1 = -45;
         angle = 135;
         arrowX = mainGameCanvas.playerSprite.getWidth() + 20;
-        arrowY = screenHeight - (screenHeight * (20) / 100);
+        arrowY = screenHeight - (screenHeight * 20 / 100);
         isShot = 0;
         isArrowInPos = 0;
         speed = 0;
@@ -228,9 +224,9 @@ public  class CoreGame {
                 keyPressed(Constants.LEFT_KEY);
             } else if (x > screenWidth - (upkey.getHeight() * 2) && y > screenHeight - (CommanFunctions.getPercentage(screenHeight, 35)) && y < screenHeight - (CommanFunctions.getPercentage(screenHeight, 15))) {
                 keyPressed(Constants.RIGHT_KEY);
-            } else if (x > upkey.getHeight() * 2 && x < upkey.getHeight() * 4 && y > screenHeight - CommanFunctions.getPercentage(screenHeight, 20) - (upkey.getHeight())) {
+            } else if (x > upkey.getHeight() * 2 && x < upkey.getHeight() * 4 && y > screenHeight - CommanFunctions.getPercentage(screenHeight, 20) - upkey.getHeight()) {
                 keyPressed(Constants.DOWN_KEY);
-            } else if (x > upkey.getHeight() * 2 && x < upkey.getHeight() * 4 && y > screenHeight - CommanFunctions.getPercentage(screenHeight, 20) - (upkey.getHeight() * 4) && y < screenHeight - CommanFunctions.getPercentage(screenHeight, 20) - (upkey.getHeight())) {
+            } else if (x > upkey.getHeight() * 2 && x < upkey.getHeight() * 4 && y > screenHeight - CommanFunctions.getPercentage(screenHeight, 20) - (upkey.getHeight() * 4) && y < screenHeight - CommanFunctions.getPercentage(screenHeight, 20) - upkey.getHeight()) {
                 keyPressed(Constants.UP_KEY);
             }
         }
@@ -242,7 +238,7 @@ public  class CoreGame {
         LSH = 0;
         //When the finger is released from shot key to make the make the shot
         if (RHS == 1 && isArrowInPos == 0 && isShot == 0) {
-            arrowY = screenHeight - (screenHeight * (20) / 100);
+            arrowY = screenHeight - (screenHeight * 20 / 100);
             RHS = 0;
             vector.removeAllElements();
             vector1.removeAllElements();
@@ -254,7 +250,7 @@ public  class CoreGame {
     protected void keyPressed(int keyCode) {
         switch (keyCode) {
             case Constants.LEFT_KEY:
-                if ((isShot == 0 && isArrowInPos==0)) {
+                if (isShot == 0 && isArrowInPos == 0) {
                     RHS = 1;
                 }
                 break;
@@ -279,7 +275,7 @@ public  class CoreGame {
         Dwon = 0;
         //When the finger is released from shot key to make the make the shot
         if (RHS == 1 && isArrowInPos == 0 && isShot == 0) {
-            arrowY = screenHeight - (screenHeight * (20) / 100);
+            arrowY = screenHeight - (screenHeight * 20 / 100);
             RHS = 0;
             vector.removeAllElements();
             vector1.removeAllElements();

@@ -21,7 +21,7 @@ public class Enemy {
         this.WW = WW;
         this.HH = HH;
         this.number = indexNumber;
-        int randomValue = (int) CommanFunctions.randam(0, 10);
+        int randomValue = CommanFunctions.randam(0, 10);
         if (randomValue == 5) {
             enemyBoss = true;
         } else {
@@ -40,9 +40,9 @@ public class Enemy {
         if (number == 0) {
             xCord = WW;
         } else {
-            xCord = WW + (int) CommanFunctions.randam(100, 300);
+            xCord = WW + CommanFunctions.randam(100, 300);
         }
-        yCord = HH - (enemy.getHeight() + (enemy.getHeight() / 2) );;
+        yCord = HH - (enemy.getHeight() + (enemy.getHeight() / 2));
         bossLife = 30;
     }
 

@@ -45,7 +45,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner, Command
         towerSpite = new Sprite(Res.tower);
         run();
         generateEnemy();
-        playerSprite = new Sprite(Res.player, Res.player.getWidth() / 2, Res.player.getHeight());;
+        playerSprite = new Sprite(Res.player, Res.player.getWidth() / 2, Res.player.getHeight());
         coreGame = new CoreGame(this, WW, HH);
         f1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD | Font.STYLE_ITALIC, Font.SIZE_LARGE);
         setPos();
@@ -107,8 +107,8 @@ public class GameCanvas extends Canvas implements AdvertisementsListner, Command
         } else if (screen == fulladScreen) {
             advertisements.setAddSelectedColor(0xFF009DF4);
             advertisements.setShowFullScreenAdd(true);
-            boolean b = advertisements.drawFullScreenAdd(g);
-            if (!b) {
+            boolean adDrawn = advertisements.drawFullScreenAdd(g);
+            if (!adDrawn) {
                 advertisementsCallBack(Advertisements.skipAddCode);
             }
         }
@@ -298,9 +298,6 @@ public class GameCanvas extends Canvas implements AdvertisementsListner, Command
                         }
                         enemy[i].destroy = true;
                         enemy[i].frameIndex = 3;
-                        if (!enemy[i].destroy) {
-                            score++;
-                        }
                     }else{
                         enemy[i].bossLife -=15;
                     }

@@ -98,13 +98,9 @@ public class Midlet extends MIDlet implements FullScreenAdsObserver {
     }
 
     public static boolean isNokiaAsha501() {
-        boolean _501 = false;
         String model = System.getProperty("microedition.platform");
-        if (model != null
-                && (model.indexOf("50") != -1
-                && (model.indexOf("Asha") != -1))) {
-            _501 = true;
-        }
-        return _501;
+        return model != null
+                && model.indexOf("50") != -1
+                && model.indexOf("Asha") != -1;
     }
 }

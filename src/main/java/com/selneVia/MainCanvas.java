@@ -52,10 +52,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
         // Asha 501 hides the last menu item and uses a BACK command instead
         if (Midlet.isNokiaAsha501()) {
             menuIndex--;
-            backCommand =
-                    new Command("BACK",
-                            javax.microedition.lcdui.Command.BACK,
-                            1);
+            backCommand = new Command("BACK", Command.BACK, 1);
             addCommand(backCommand);
             setCommandListener(this);
         }
