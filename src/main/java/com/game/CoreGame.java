@@ -19,7 +19,7 @@ public  class CoreGame {
     Sprite ArrowSprite;
     Image[] Bow;
     //Vertex storing the trejectory of arrow
-    Vector vector, vector1;
+    Vector trajectoryX, trajectoryY;
     //Canvas class
     GameCanvas mainGameCanvas;
     int screenWidth, screenHeight;
@@ -27,7 +27,7 @@ public  class CoreGame {
     //Arrow x and y position
     int arrowX, arrowY;
     //Arrow speed and flight/bow angles
-    float distance = 5, angle = 135, angle1 = -45;
+    float distance = 5, angle = 135, bowAngle = -45;
     byte isShot = 0;
 //To stop tracjectory and to reset the vertex in game  
     int LoopConter = -1;
@@ -40,8 +40,8 @@ public  class CoreGame {
         mainGameCanvas = mgc;
         this.screenWidth = sw;
         this.screenHeight = sh;
-        vector = new Vector();
-        vector1 = new Vector();
+        trajectoryX = new Vector();
+        trajectoryY = new Vector();
         Bow = new Image[10];
         //Initially Arrow Position when there is no shot
         arrowX = mgc.playerSprite.getWidth() + 20;
@@ -57,7 +57,7 @@ public  class CoreGame {
             if (sw < 240) {
                 Bow1 = CommanFunctions.scale(Bow1, 50, 50);
             }
-            Bow1 = CommanFunctions.rotateImage(Bow[speed], angle1);            
+            Bow1 = CommanFunctions.rotateImage(Bow[speed], bowAngle);            
             
             Arrow = Res.arrow;
             Arrow2 = Arrow;
@@ -83,8 +83,8 @@ public  class CoreGame {
         MoveArrow();
         MoveScreen();
         if (isShot == 1) {
-            vector.addElement("" + arrowX);
-            vector1.addElement("" + arrowY);
+            trajectoryX.addElement("" + arrowX);
+            trajectoryY.addElement("" + arrowY);
             LoopConter++;
         }
         ShowNavegaterKey(g);
@@ -104,7 +104,7 @@ public  class CoreGame {
     void ShowArrow(Graphics g) {
         //Arrow Sprite set reference pixel 
         ArrowSprite.setRefPixelPosition(arrowX - (ArrowSprite.getWidth() / 2), arrowY - ArrowSprite.getHeight() / 2);
-        Arrow = CommanFunctions.rotateImage(Arrow2, angle1);
+        Arrow = CommanFunctions.rotateImage(Arrow2, bowAngle);
         g.setColor(0x7F0000);
         //Draw The  bow and Arrow
         g.drawImage(Bow1, mainGameCanvas.playerSprite.getX() - (ArrowSprite.getWidth() / 4), screenHeight - (ArrowSprite.getHeight() + (screenHeight * 10 / 100)), Graphics.TOP | Graphics.LEFT);
@@ -119,7 +119,7 @@ public  class CoreGame {
         //Trejectory fo arrow
         for (int i = 0; i < LoopConter; i++) {
             if (i > 0) {
-                g.fillArc(Integer.parseInt((String) vector.elementAt(i)), Integer.parseInt((String) vector1.elementAt(i)), 4, 4, 0, 360);
+                g.fillArc(Integer.parseInt((String) trajectoryX.elementAt(i)), Integer.parseInt((String) trajectoryY.elementAt(i)), 4, 4, 0, 360);
             }
         }
     }
@@ -134,7 +134,7 @@ public  class CoreGame {
             if (arrowY <= screenHeight - ArrowSprite.getHeight() && angle < 270) {
                 //In case of angle should increase by 2 from 135 degree to 270 degree
                 angle += 2;
-                angle1 += 2;
+                bowAngle += 2;
             }
         }
         //In case the arrow is below the baseline
@@ -165,7 +165,7 @@ public  class CoreGame {
             if (speed < 9) {
                 if (speedConter == 1) {
                     speed++;
-                    Bow1 = CommanFunctions.rotateImage(Bow[speed], angle1);
+                    Bow1 = CommanFunctions.rotateImage(Bow[speed], bowAngle);
                 }
                 speedConter++;
                 if (speedConter > 1) {
@@ -177,15 +177,15 @@ public  class CoreGame {
             //Target Up
             if (angle > 100) {
                 angle -= 5;
-                angle1 -= 5;
-                Bow1 = CommanFunctions.rotateImage(Bow[speed], angle1);
+                bowAngle -= 5;
+                Bow1 = CommanFunctions.rotateImage(Bow[speed], bowAngle);
             }
         } else if (Dwon == 1) {
             //Target Down
             if (angle < 220) {
                 angle += 5;
-                angle1 += 5;
-                Bow1 = CommanFunctions.rotateImage(Bow[speed], angle1);
+                bowAngle += 5;
+                Bow1 = CommanFunctions.rotateImage(Bow[speed], bowAngle);
             }
         }
     }
@@ -203,7 +203,7 @@ public  class CoreGame {
         isCollision = 0;
         isSoundPlay = 0;
         distance = 5;
-        angle1 = -45;
+        bowAngle = -45;
         angle = 135;
         arrowX = mainGameCanvas.playerSprite.getWidth() + 20;
         arrowY = screenHeight - (screenHeight * 20 / 100);
@@ -211,7 +211,7 @@ public  class CoreGame {
         isArrowInPos = 0;
         speed = 0;
         //Bow Rotation with angle
-        Bow1 = CommanFunctions.rotateImage(Bow[speed], angle1);
+        Bow1 = CommanFunctions.rotateImage(Bow[speed], bowAngle);
         y1 = 0;
         ArrowSprite.setVisible(true);
     }
@@ -240,8 +240,8 @@ public  class CoreGame {
         if (RHS == 1 && isArrowInPos == 0 && isShot == 0) {
             arrowY = screenHeight - (screenHeight * 20 / 100);
             RHS = 0;
-            vector.removeAllElements();
-            vector1.removeAllElements();
+            trajectoryX.removeAllElements();
+            trajectoryY.removeAllElements();
             LoopConter = -1;
             isShot = 1;
         }
@@ -277,8 +277,8 @@ public  class CoreGame {
         if (RHS == 1 && isArrowInPos == 0 && isShot == 0) {
             arrowY = screenHeight - (screenHeight * 20 / 100);
             RHS = 0;
-            vector.removeAllElements();
-            vector1.removeAllElements();
+            trajectoryX.removeAllElements();
+            trajectoryY.removeAllElements();
             LoopConter = -1;
             isShot = 1;
         }

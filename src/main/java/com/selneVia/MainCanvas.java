@@ -26,7 +26,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
     int fulladScreen = 4;
     public int HH;
     public int WW;
-    public int menuIndex = 5;
+    public int menuCount = 5;
     private Advertisements advertisements;
     private Command backCommand;
 
@@ -35,12 +35,12 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
         this.md = md;
         WW = getWidth();
         HH = getHeight();
-        menu = new Image[menuIndex];
+        menu = new Image[menuCount];
         menuCordY = new int[]{HH / 4, HH / 4, HH / 4 + HH / 2, HH / 2 + HH / 4, HH / 2};
         menuCordX = new int[]{WW / 4, WW / 4 + WW / 2, WW / 4, WW / 4 + WW / 2, WW / 2};
         advertisements = Advertisements.getInstanse(md, WW, HH, this, this, Midlet.isRFWP);
         try {
-            for (int i = 0; i < menuIndex; i++) {
+            for (int i = 0; i < menuCount; i++) {
                 menu[i] = Image.createImage("/res/menu/" + (i + 1) + ".png");
                 if (HH < 240) {
                     menu[i] = CommanFunctions.scale(menu[i], WW * 15 / 100, HH * 25 / 100);
@@ -51,7 +51,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
         }
         // Asha 501 hides the last menu item and uses a BACK command instead
         if (Midlet.isNokiaAsha501()) {
-            menuIndex--;
+            menuCount--;
             backCommand = new Command("BACK", Command.BACK, 1);
             addCommand(backCommand);
             setCommandListener(this);
@@ -64,7 +64,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
             g.drawImage(Res.bgTop, 0, 0, 0);
             advertisements.setShowFullScreenAdd(false);
             advertisements.drawAdds(g, 0, 0);
-            for (int i = 0; i < menuIndex; i++) {
+            for (int i = 0; i < menuCount; i++) {
                 g.drawImage(menu[i], menuCordX[i] - menu[i].getWidth() / 2, menuCordY[i] - menu[i].getHeight() / 2, 0);
                 if (i == selectedIndex) {
                     g.drawImage(Res.select, menuCordX[i] - menu[i].getWidth() / 2, menuCordY[i] - menu[i].getHeight() / 2, 0);
@@ -102,7 +102,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
 
     protected void pointerPressed(int x, int y) {
         if (screen == menuSreen) {
-            for (int i = 0; i < menuIndex; i++) {
+            for (int i = 0; i < menuCount; i++) {
                 if (x > menuCordX[i] - menu[i].getWidth() / 2 && x < menuCordX[i] + menu[i].getWidth() / 2) {
                     if (y > menuCordY[i] - menu[i].getHeight() / 2 && y < menuCordY[i] + menu[i].getHeight() / 2) {
                         selectedIndex = i;
@@ -149,7 +149,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner, Command
                 }
             } else {
                 if (keyCode == Constants.RIGHT_KEY) {
-                    if (selectedIndex < menuIndex - 1) {
+                    if (selectedIndex < menuCount - 1) {
                         selectedIndex++;
                     }
                 } else {

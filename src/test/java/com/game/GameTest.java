@@ -73,7 +73,7 @@ public class GameTest {
         clearField();
         holdAim(Constants.UP_KEY, 100);
         core.angle = 200;
-        core.angle1 = 20;
+        core.bowAngle = 20;
         holdAim(Constants.DOWN_KEY, 220);
 
         int restX = core.arrowX;

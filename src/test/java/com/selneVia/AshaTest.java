@@ -45,7 +45,7 @@ public class AshaTest {
         MainCanvas menu = new MainCanvas(Host.midlet);
         GameCanvas game = new GameCanvas(Host.midlet);
         int backButton = pixel(Res.back, Res.back.getWidth() - 1, Res.back.getHeight() - 1);
-        assertEquals(4, menu.menuIndex);
+        assertEquals(4, menu.menuCount);
 
         show(game);
         assertNotEquals(backButton, corner());
