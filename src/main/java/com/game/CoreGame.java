@@ -18,7 +18,7 @@ public  class CoreGame {
     //sprite image
     Sprite ArrowSprite;
     Image[] Bow;
-    //Vertex storing the trejectory of arrow
+    //Vectors storing the trejectory of arrow
     Vector trajectoryX, trajectoryY;
     //Canvas class
     GameCanvas mainGameCanvas;
@@ -29,7 +29,7 @@ public  class CoreGame {
     //Arrow speed and flight/bow angles
     float distance = 5, angle = 135, bowAngle = -45;
     byte isShot = 0;
-//To stop tracjectory and to reset the vertex in game  
+//To stop tracjectory and to reset the vectors in game  
     int LoopConter = -1;
     byte isArrowInPos = 0;
     int Scoer;
